@@ -256,8 +256,9 @@ public class PieFrame extends JFrame implements ActionListener, MouseListener, M
 	 */
 	public void createPie()
 	{
-		// Reset on every rebuild, so the choosers always reopen in the working directory.
-		path = new File(".");
+		// Reset on every rebuild, so the choosers always reopen in the working directory; as an
+		// absolute path it gives chosen files no leading "./", which writeFiles would cut off.
+		path = new File(System.getProperty("user.dir"));
 
 		numberOfPies = config.getNumberOfPies();
 		diameter = config.getDiameter();
@@ -433,7 +434,7 @@ public class PieFrame extends JFrame implements ActionListener, MouseListener, M
 			mFileChooserProfile.setMultiSelectionEnabled(false);
 			if (result == mFileChooserProfile.APPROVE_OPTION)
 			{
-				String filename = mFileChooserProfile.getSelectedFile().getName();
+				String filename = mFileChooserProfile.getSelectedFile().getPath();
 				config.readConfigFile(filename);
 				// The pie is rebuilt in this order: hide, empty, rebuild from the new config,
 				// show, then relayout; po.loadConfiguration then brings the options dialog in line

@@ -1,0 +1,78 @@
+/*
+ * Shows a short German help text on the menus and the course of a test in a dialog owned by the
+ * PieFrame. The dialog centres itself on the screen when it is built, so it opens centred; OK
+ * closes it.
+ */
+package ObveLor;
+
+import java.awt.BorderLayout;
+import java.awt.Dimension;
+import java.awt.Toolkit;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+import javax.swing.JButton;
+import javax.swing.JDialog;
+import javax.swing.JPanel;
+import javax.swing.JScrollPane;
+import javax.swing.JTextArea;
+
+/** The class PieHelp is a child class of JDialog used for
+ * showing the help text.
+ */
+public class PieHelp extends JDialog implements ActionListener {
+	JButton bOK = new JButton("OK");
+	JPanel buttonpane = new JPanel();
+	JTextArea text = new JTextArea(
+		"Datei\n"
+		+ "  Beenden: schließt das Programm. Ist ein Ergebnis nicht gespeichert, wird vorher gefragt.\n\n"
+		+ "Test\n"
+		+ "  Starten: öffnet die Personendaten (Alter, Geschlecht, PC-Erfahrung). Nach OK erscheint\n"
+		+ "  in der Mitte des Kreises ein runder Knopf; sein Klick startet den Test. Die Elemente\n"
+		+ "  werden nacheinander hervorgehoben, die Testperson klickt jeweils das hervorgehobene\n"
+		+ "  Element an. Ein Klick daneben wird als Fehler (missed) gezählt.\n"
+		+ "  Abbrechen: bricht den laufenden Test ab.\n"
+		+ "  Ergebnisse speichern: schreibt NAME.csv (eine Zeile je Durchgang: Positionen, Zeit,\n"
+		+ "  OK/missed, Typ) und NAME.dat (Personendaten und Einstellungen) in den gewählten Ordner.\n"
+		+ "  Am Ende eines Tests wird das Speichern auch angeboten.\n\n"
+		+ "Einstellungen\n"
+		+ "  Laden / Speichern: liest oder schreibt eine Konfigurationsdatei (*.cfg).\n"
+		+ "  Ändern: Sequenz = Nummern der Elemente, durch Komma getrennt (1,4,2,...);\n"
+		+ "  Reihenfolge = S (angegebene Sequenz) und R (Zufallssequenz), z.B. SRRS;\n"
+		+ "  Wiederholungen = wie oft jede Sequenz je S und R läuft; Durchmesser = Größe des\n"
+		+ "  Kreises in Pixel; Anzahl der Elemente = Zahl der Kreissegmente; Latenzzeit =\n"
+		+ "  Mindestzeit je Durchgang in Millisekunden. Unter Darstellung stehen Farben und\n"
+		+ "  Rendering; Ansehen/Ändern beschriftet die Elemente.\n");
+
+	/** Sets up the help text in a new dialog.
+	 * @param f PieFrame object which will be parent of this dialog.
+	 */
+	public PieHelp(PieFrame f) {
+		super(f);
+		setTitle("Hilfe");
+		text.setEditable(false);
+		bOK.setToolTipText("Hilfe schließen");
+		bOK.addActionListener(this);
+		buttonpane.add(bOK);
+		getContentPane().setLayout(new BorderLayout());
+		getContentPane().add(new JScrollPane(text), BorderLayout.CENTER);
+		getContentPane().add(buttonpane, BorderLayout.SOUTH);
+		pack();
+		center();
+	}
+
+	/** Puts the dialog in the middle of the screen. */
+	public void center() {
+		Dimension screen = Toolkit.getDefaultToolkit().getScreenSize();
+		setLocation((screen.width - getWidth()) / 2, (screen.height - getHeight()) / 2);
+	}
+
+	/** The method actionPerformed is used for ActionListening.
+	 * @param e The ActionEvent to be recognized.
+	 */
+	public void actionPerformed(ActionEvent e) {
+		if (e.getSource() == bOK) {
+			this.dispose();
+		}
+	}
+}
