@@ -45,8 +45,8 @@ public class PieSequence extends ArrayList {
       if (order.charAt(i) == 'R') { // Wenn zufällig
         // Wiederhole je blocks-Mal
         for (int k = 0; k < blocks; k++) {
-          // For the first order character lastId keeps -2, which matches no button index.
-          if (i == 0) {
+          // While the list is still empty lastId keeps -2, which matches no button index.
+          if (size() == 0) {
             // Bleibt leer (-2 = keine Zahl)
           } else {
             // Letztes Objekt wird erneut gepraegt falls direkt in Folge wieder random
