@@ -25,24 +25,32 @@ public class PieHelp extends JDialog implements ActionListener {
 	JPanel buttonpane = new JPanel();
 	JTextArea text = new JTextArea(
 		"Datei\n"
-		+ "  Beenden: schließt das Programm. Ist ein Ergebnis nicht gespeichert, wird vorher gefragt.\n\n"
+		+ "  Beenden: schließt das Programm. Ist ein Ergebnis nicht gespeichert,\n"
+		+ "  wird vorher gefragt.\n"
+		+ "\n"
 		+ "Test\n"
-		+ "  Starten: öffnet die Personendaten (Alter, Geschlecht, PC-Erfahrung). Nach OK erscheint\n"
-		+ "  in der Mitte des Kreises ein runder Knopf; sein Klick startet den Test. Die Elemente\n"
-		+ "  werden nacheinander hervorgehoben, die Testperson klickt jeweils das hervorgehobene\n"
-		+ "  Element an. Ein Klick daneben wird als Fehler (missed) gezählt.\n"
+		+ "  Starten: öffnet die Personendaten (Alter, Geschlecht, PC-Erfahrung).\n"
+		+ "  Nach OK erscheint in der Mitte des Kreises ein runder Knopf; sein Klick\n"
+		+ "  startet den Test. Die Elemente werden nacheinander hervorgehoben, die\n"
+		+ "  Testperson klickt jeweils das hervorgehobene Element an. Ein Klick\n"
+		+ "  daneben wird als Fehler (missed) gezählt.\n"
 		+ "  Abbrechen: bricht den laufenden Test ab.\n"
-		+ "  Ergebnisse speichern: schreibt NAME.csv (eine Zeile je Durchgang: Positionen, Zeit,\n"
-		+ "  OK/missed, Typ) und NAME.dat (Personendaten und Einstellungen) in den gewählten Ordner.\n"
-		+ "  Am Ende eines Tests wird das Speichern auch angeboten.\n\n"
+		+ "  Ergebnisse speichern: schreibt NAME.csv (eine Zeile je Durchgang:\n"
+		+ "  Positionen, Zeit, OK/missed, Typ) und NAME.dat (Personendaten und\n"
+		+ "  Einstellungen) in den gewählten Ordner. Am Ende eines Tests wird das\n"
+		+ "  Speichern auch angeboten.\n"
+		+ "\n"
 		+ "Einstellungen\n"
 		+ "  Laden / Speichern: liest oder schreibt eine Konfigurationsdatei (*.cfg).\n"
-		+ "  Ändern: Sequenz = Nummern der Elemente, durch Komma getrennt (1,4,2,...);\n"
-		+ "  Reihenfolge = S (angegebene Sequenz) und R (Zufallssequenz), z.B. SRRS;\n"
-		+ "  Wiederholungen = wie oft jede Sequenz je S und R läuft; Durchmesser = Größe des\n"
-		+ "  Kreises in Pixel; Anzahl der Elemente = Zahl der Kreissegmente; Latenzzeit =\n"
-		+ "  Mindestzeit je Durchgang in Millisekunden. Unter Darstellung stehen Farben und\n"
-		+ "  Rendering; Ansehen/Ändern beschriftet die Elemente.\n");
+		+ "  Ändern:\n"
+		+ "  Sequenz = Nummern der Elemente, durch Komma getrennt (1,4,2,...)\n"
+		+ "  Reihenfolge = S (angegebene Sequenz) und R (Zufallssequenz), z.B. SRRS\n"
+		+ "  Wiederholungen = wie oft jede Sequenz je S und R läuft\n"
+		+ "  Durchmesser = Größe des Kreises in Pixel\n"
+		+ "  Anzahl der Elemente = Zahl der Kreissegmente\n"
+		+ "  Latenzzeit = Mindestzeit je Durchgang in Millisekunden\n"
+		+ "  Unter Darstellung stehen Farben und Rendering; Ansehen/Ändern\n"
+		+ "  beschriftet die Elemente.\n");
 
 	/** Sets up the help text in a new dialog.
 	 * @param f PieFrame object which will be parent of this dialog.
@@ -57,7 +65,7 @@ public class PieHelp extends JDialog implements ActionListener {
 		getContentPane().setLayout(new BorderLayout());
 		getContentPane().add(new JScrollPane(text), BorderLayout.CENTER);
 		getContentPane().add(buttonpane, BorderLayout.SOUTH);
-		pack();
+		setSize(600, 400);
 		center();
 	}
 
