@@ -18,6 +18,7 @@ import java.util.concurrent.CompletableFuture;
 
 import javax.swing.JFileChooser;
 import javax.swing.JOptionPane;
+import javax.swing.UIManager;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -31,7 +32,9 @@ class PieFilesTest {
 	Path dir;
 
 	@BeforeAll
-	static void openFrame() {
+	static void openFrame() throws Exception {
+		// the look that main sets on every system but Windows 2000, whose choosers keep "." as folder
+		UIManager.setLookAndFeel("com.sun.java.swing.plaf.motif.MotifLookAndFeel");
 		frame = new PieFrame(35);
 	}
 
