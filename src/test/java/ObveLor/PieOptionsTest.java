@@ -137,10 +137,10 @@ class PieOptionsTest {
 		Dialogs.later(() -> PieOptionsCommon.labelButton.doClick());
 		Dialogs.shown(PieLabel.class, l -> {
 			l.bReset.doClick();
-			assertEquals("", l.descriptionField[7].getText());
+			assertEquals("", l.descriptionField[1].getText());
 			l.bCancel.doClick();
 		});
 		edt(() -> {});
-		assertEquals("8", common.getPieButtonLabels()[7]);
+		assertEquals("2", common.getPieButtonLabels()[1]);
 	}
 }
