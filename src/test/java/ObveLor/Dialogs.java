@@ -10,7 +10,6 @@ import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
 
-import javax.swing.AbstractButton;
 import javax.swing.JFileChooser;
 import javax.swing.JOptionPane;
 import javax.swing.SwingUtilities;
@@ -78,21 +77,12 @@ final class Dialogs {
 		throw new AssertionError("no " + type.getSimpleName() + " shown");
 	}
 
-	/** Clicks the button with the given text inside the container. */
-	static void click(Container root, String text) {
-		find(root, AbstractButton.class, text).doClick();
-	}
-
 	static <T extends Component> T find(Container root, Class<T> type) {
-		return find(root, type, null);
-	}
-
-	private static <T extends Component> T find(Container root, Class<T> type, String text) {
 		for (Component c : root.getComponents()) {
-			if (type.isInstance(c) && (text == null || text.equals(((AbstractButton) c).getText())))
+			if (type.isInstance(c))
 				return type.cast(c);
 			if (c instanceof Container) {
-				T found = find((Container) c, type, text);
+				T found = find((Container) c, type);
 				if (found != null)
 					return found;
 			}
