@@ -176,9 +176,8 @@ public class PieConfig {
    if (!(tokens.get(tokens.size()-1).toString().toUpperCase()).equals("CFG"))
 	  filename+=".cfg";
 
-    try {
-      //File anlegen
-      FileOutputStream ostream = new FileOutputStream(filename);
+    //File anlegen
+    try (FileOutputStream ostream = new FileOutputStream(filename)) {
       // Writes six colours, then the pie count and diameter as ints, the label array, the
       // sequence, the block count, the order string, the waiting time and the rendering flag;
       // readConfigFile depends on exactly this order.
@@ -201,7 +200,6 @@ public class PieConfig {
       // Flush pushes the buffered object data to the file, which is needed because only the
       // underlying stream is closed.
       out.flush();
-      ostream.close();
     } catch (Exception e) {
       // Any failure is only printed and the caller is not told; a file created before the error
       // may remain on disk.
@@ -211,9 +209,8 @@ public class PieConfig {
   //Lese Config-Datei
   public void readConfigFile(String filename) {
  
-    try {
-      //File öffnen
-      FileInputStream istream = new FileInputStream(filename);
+    //File öffnen
+    try (FileInputStream istream = new FileInputStream(filename)) {
       ObjectInputStream in = new ObjectInputStream(istream);
       // Allows only String, Color and the listed colour classes and packages, and !* rejects every
       // other class. A file holding other objects therefore fails with an exception instead of
@@ -239,7 +236,6 @@ public class PieConfig {
       pOrderOfSequence = (String) in.readObject();
       pWaitingTime = in.readInt();
       pRendering  = in.readBoolean();     
-      istream.close();
     } catch (Exception e) {
       // On failure, the fields assigned before the error keep their new values and the rest keep
       // their earlier ones.

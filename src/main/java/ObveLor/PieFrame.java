@@ -256,8 +256,7 @@ public class PieFrame extends JFrame implements ActionListener, MouseListener, M
 	 */
 	public void createPie()
 	{
-		// Reset on every rebuild, so the choosers always reopen in the working directory; as an
-		// absolute path it gives chosen files no leading "./", which writeFiles would cut off.
+		// Reset on every rebuild, so the choosers always reopen in the working directory.
 		path = new File(System.getProperty("user.dir"));
 
 		numberOfPies = config.getNumberOfPies();
@@ -421,8 +420,8 @@ public class PieFrame extends JFrame implements ActionListener, MouseListener, M
 		}
 		if (ae.getSource() == miHelp)
 		{
-			ph.show();
 			ph.center();
+			ph.show();
 		}
 		if (ae.getSource() == miLoadOptions)
 		{
@@ -526,11 +525,14 @@ public class PieFrame extends JFrame implements ActionListener, MouseListener, M
 			File sel = mFileChooserResult.getSelectedFile();
 			if (this.isWriteable(sel))
 			{
-				pt.pieTestResults.writeFiles(mFileChooserResult.getSelectedFile().getPath());
 				// Marking the results saved lets the next start and exit go ahead without a
-				// prompt, and Save Results stays disabled until new results exist.
-				pt.setIsSaved(true);
-				miSaveResults.setEnabled(false);
+				// prompt, and Save Results stays disabled until new results exist; a failed
+				// write leaves them unsaved.
+				if (pt.pieTestResults.writeFiles(mFileChooserResult.getSelectedFile().getPath()))
+				{
+					pt.setIsSaved(true);
+					miSaveResults.setEnabled(false);
+				}
 				return mFileChooserResult.getSelectedFile().getName();
 			}
 			else
@@ -586,8 +588,8 @@ public class PieFrame extends JFrame implements ActionListener, MouseListener, M
 			null,
 			o,
 			"Yes");
-		// Only the "Nein" button, at index 1, refuses.
-		if (res == 1)
+		// Only the "Ja" button, at index 0, consents; "Nein", Escape and closing the dialog refuse.
+		if (res != 0)
 		{
 			return false;
 		}

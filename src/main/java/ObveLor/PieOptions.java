@@ -146,7 +146,14 @@ public class PieOptions extends JDialog implements ActionListener {
 			int[] numbers = new int[t.countTokens()];
 			int j = 0;
 			while (t.hasMoreTokens()) {
-				numbers[j] = Integer.parseInt(t.nextToken());
+				try {
+					numbers[j] = Integer.parseInt(t.nextToken());
+				}
+				// The field holds only digits and commas, so a token that fails is too large for
+				// an int and thus larger than any element count.
+				catch (NumberFormatException exc) {
+					numbers[j] = Integer.MAX_VALUE;
+				}
 				j++;
 			}
 			

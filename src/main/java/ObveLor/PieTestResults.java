@@ -10,7 +10,6 @@ import java.io.BufferedWriter;
 import java.io.FileWriter;
 import java.io.IOException;
 import java.util.ArrayList;
-import java.util.StringTokenizer;
 
 public class PieTestResults {
  ArrayList xHighlight = new ArrayList();
@@ -64,19 +63,17 @@ public class PieTestResults {
  public void setMetaData(String md) {
  this.metaData = md;
  }
- public void writeFiles(String file) {
+ public boolean writeFiles(String file) {
  String filename = "";
- //Remove .csv extension
- StringTokenizer st = new StringTokenizer(file, ".");
- while (st.hasMoreTokens()) {
- String tmpToken = st.nextToken();
+ //Remove .csv extension; split keeps the empty parts, so "./" and "../" stay in the path
+ String[] st = file.split("\\.");
+ for (int i = 0; i < st.length; i++) {
+ String tmpToken = st[i];
  if(!tmpToken.toUpperCase().equals("CSV"))
  filename = new StringBuffer(filename).append(tmpToken).append(".").toString();
  }
 
- BufferedWriter bw;
- try {
- bw = new BufferedWriter(new FileWriter(new StringBuffer(filename).append("csv").toString()));
+ try (BufferedWriter bw = new BufferedWriter(new FileWriter(new StringBuffer(filename).append("csv").toString()))) {
  bw.write("Highlight X-Pos;Highlight Y-Pos;Click X-Pos;Click Y-Pos;Time;Target;Type\n");
 
  // Rows 0..index are written, so every list must hold an entry for each trial, or get throws.
@@ -85,13 +82,15 @@ public class PieTestResults {
  bw.write(line);
  }
  bw.flush();
- bw.close();
- BufferedWriter bw2 = new BufferedWriter(new FileWriter(new StringBuffer(filename).append("dat").toString()));
+ try (BufferedWriter bw2 = new BufferedWriter(new FileWriter(new StringBuffer(filename).append("dat").toString()))) {
  bw2.write(this.metaData);
  bw2.flush();
- bw2.close();
+ }
+ // Only a complete write counts as saved; on failure the caller keeps the results unsaved.
+ return true;
  } catch (IOException e) {
  e.printStackTrace();
  }
+ return false;
  }
 }

@@ -88,6 +88,14 @@ class PieFilesTest {
 		assertEquals("alt", Files.readString(sub.resolve("run.csv")));
 		assertFalse(frame.pt.getIsSaved());
 
+		// closing the question, as Escape does, keeps the file too
+		first = Dialogs.chooser(sub.resolve("run.csv").toFile());
+		question = first.thenCompose(c -> Dialogs.option(JOptionPane.CLOSED_OPTION));
+		again = question.thenCompose(q -> Dialogs.chooser(null));
+		edt(() -> frame.miSaveResults.doClick());
+		get(again);
+		assertEquals("alt", Files.readString(sub.resolve("run.csv")));
+
 		// Ja overwrites
 		first = Dialogs.chooser(sub.resolve("run.csv").toFile());
 		question = first.thenCompose(c -> Dialogs.option("Ja"));

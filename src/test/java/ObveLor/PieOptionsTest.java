@@ -68,6 +68,7 @@ class PieOptionsTest {
 		"order,      '',  Bitte geben Sie eine Reihenfolge ein!",
 		"sequence,   '',  Bitte geben Sie eine Sequenz ein!",
 		"sequence,   '1,9', Die größte Zahl im Sequenzfeld darf nicht größer sein als die Anzahl der Pie-Elemente!",
+		"sequence,   '1,12345678901', Die größte Zahl im Sequenzfeld darf nicht größer sein als die Anzahl der Pie-Elemente!",
 		"blocks,     '',  Bitte geben Sie in das Feld Wiederholungen mindestens 1 ein!",
 		"blocks,     0,   Bitte geben Sie in das Feld Wiederholungen mindestens 1 ein!",
 		"diameter,   0,   Bitte geben Sie in das Feld Durchmesser mindestens 1 ein!",
