@@ -1,7 +1,6 @@
 /*
  * Shows a short German help text on the menus and the course of a test in a dialog owned by the
- * PieFrame. The dialog centres itself on the screen when it is built, so it opens centred; OK
- * closes it.
+ * PieFrame, which centres it on the screen before showing it; OK closes it.
  */
 package ObveLor;
 
@@ -66,7 +65,6 @@ public class PieHelp extends JDialog implements ActionListener {
 		getContentPane().add(new JScrollPane(text), BorderLayout.CENTER);
 		getContentPane().add(buttonpane, BorderLayout.SOUTH);
 		setSize(600, 400);
-		center();
 	}
 
 	/** Puts the dialog in the middle of the screen. */
