@@ -554,14 +554,7 @@ public class PieFrame extends JFrame implements ActionListener, MouseListener, M
 		// consent.
 		if (f.exists())
 		{
-			return this.setQuestionDialog(
-				this,
-				new StringBuffer(
-					"Soll die Datei ")
-					.append(f.getName())
-					.append(
-					" wirklich überschrieben werden?")
-					.toString());
+			return this.setQuestionDialog(this, "Soll die Datei " + f.getName() + " wirklich überschrieben werden?");
 		}
 		else
 		{
@@ -777,7 +770,7 @@ public class PieFrame extends JFrame implements ActionListener, MouseListener, M
 			// ".cfg".
 			if (!extension.startsWith("."))
 			{
-				extension = new StringBuffer(".").append(extension).toString(); // append "." to extension if not already existing
+				extension = "." + extension; // append "." to extension if not already existing
 			}
 			extensions.add(extension.toLowerCase());
 		}

@@ -71,13 +71,13 @@ public class PieLabel extends JDialog implements ActionListener {
 		{
 			// Each row is a label, a strut, a text field, a strut and a blank spacer label; the
 			// spacer's REMAINDER width ends the row, so the next label starts a new one.
-			buttonLabel[i] = new JLabel(new StringBuffer("Button ").append(i + 1).append(":").toString());
+			buttonLabel[i] = new JLabel("Button " + (i + 1) + ":");
 			gbc.anchor = GridBagConstraints.WEST;
 			gbc.gridwidth = 1;
 			gbc.insets = new Insets(2, 0, 2, 0);
 			tmpPanel.add(buttonLabel[i], gbc);
 			descriptionField[i] = new JTextField(15);
-			descriptionField[i].setToolTipText(new StringBuffer("Beschriftung für Pie-Button ").append(i + 1).toString());
+			descriptionField[i].setToolTipText("Beschriftung für Pie-Button " + (i + 1));
 			tmpPanel.add(Box.createHorizontalStrut(10));
 			gbc.gridwidth = 1;
 			gbc.fill = GridBagConstraints.NONE;

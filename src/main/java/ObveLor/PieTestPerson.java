@@ -221,23 +221,23 @@ public class PieTestPerson extends JDialog implements ActionListener, ChangeList
 	 SimpleDateFormat formatter = new SimpleDateFormat("dd.MM.yyyy <HH:mm>");
 	 // Each label is padded with spaces so the values line up in one column; a blank line
 	 // separates the participant section from the settings.
-	 String confData = new StringBuffer("Datum des Tests:            ").append(formatter.format(date) + "\n\n").append("Geschlecht:                 ").append(gnd + "\n").append("Alter:                      ").append(ag + "\n").append("PC-Erfahrung:               ").append(exp + "\n\n").toString();
+	 String confData = "Datum des Tests:            " + formatter.format(date) + "\n\n" + "Geschlecht:                 " + gnd + "\n" + "Alter:                      " + ag + "\n" + "PC-Erfahrung:               " + exp + "\n\n";
 
 	 //Test settings
-	 confData = new StringBuffer(confData).append("Sequenz:                    ").append(pieTest.pieConfig.getSequence() + "\n").
-	 append("Reihenfolge:                ").append(pieTest.pieConfig.getOrderOfSequence() + "\n").
-	 append("Wiederholungen:             ").append(pieTest.pieConfig.getBlocks() + "\n").
-	 append("Durchmesse:                 ").append(pieTest.pieConfig.getDiameter() + "\n").
-	 append("Elementanzahl:              ").append(pieTest.pieConfig.getNumberOfPies() + "\n").
-	 append("Latenzzeit:                 ").append(pieTest.pieConfig.getWaitingTime() + "\n").
-	 append("Beschriftung:               ").toString();
+	 confData += "Sequenz:                    " + pieTest.pieConfig.getSequence() + "\n" +
+	 "Reihenfolge:                " + pieTest.pieConfig.getOrderOfSequence() + "\n" +
+	 "Wiederholungen:             " + pieTest.pieConfig.getBlocks() + "\n" +
+	 "Durchmesse:                 " + pieTest.pieConfig.getDiameter() + "\n" +
+	 "Elementanzahl:              " + pieTest.pieConfig.getNumberOfPies() + "\n" +
+	 "Latenzzeit:                 " + pieTest.pieConfig.getWaitingTime() + "\n" +
+	 "Beschriftung:               ";
 
 	 // Each label is written in brackets followed by a space, e.g. labels A and B give "[A] [B] ".
 	 String[] tmpPieLabels = pieTest.pieConfig.getPieLabels();
 	 for(int i = 0; i < tmpPieLabels.length; i++)
-	 confData = new StringBuffer(confData).append("[").append(tmpPieLabels[i]).append("] ").toString();
+	 confData += "[" + tmpPieLabels[i] + "] ";
 
-	 confData = new StringBuffer(confData).append("\n\n").toString();
+	 confData += "\n\n";
 
 	 //Colour settings
 	 Color c1 = pieTest.pieConfig.getPieClickColor();
@@ -249,19 +249,19 @@ public class PieTestPerson extends JDialog implements ActionListener, ChangeList
 
 	 // Each colour is written as its red, green and blue components, e.g. pure red gives [255, 0,
 	 // 0]; alpha is not written.
-	 confData = new StringBuffer(confData).append("Farbe Button gedrückt:      [").append(c1.getRed() + ", ").append(c1.getGreen() + ", ").append(c1.getBlue() + "]\n").
-	 append("Farbe Button normal:        [").append(c2.getRed() + ", ").append(c2.getGreen() + ", ").append(c2.getBlue() + "]\n").
-	 append("Farbe Button hervorgehoben: [").append(c3.getRed() + ", ").append(c3.getGreen() + ", ").append(c3.getBlue() + "]\n").
-	 append("Farbe Trennlinie:           [").append(c4.getRed() + ", ").append(c4.getGreen() + ", ").append(c4.getBlue() + "]\n").
-	 append("Farbe Hintergrund           [").append(c5.getRed() + ", ").append(c5.getGreen() + ", ").append(c5.getBlue() + "]\n").
-	 append("Farbe Schrift:              [").append(c6.getRed() + ", ").append(c6.getGreen() + ", ").append(c6.getBlue() + "]\n\n").
-	 append("Rendering:                  ").toString();
+	 confData += "Farbe Button gedrückt:      [" + c1.getRed() + ", " + c1.getGreen() + ", " + c1.getBlue() + "]\n" +
+	 "Farbe Button normal:        [" + c2.getRed() + ", " + c2.getGreen() + ", " + c2.getBlue() + "]\n" +
+	 "Farbe Button hervorgehoben: [" + c3.getRed() + ", " + c3.getGreen() + ", " + c3.getBlue() + "]\n" +
+	 "Farbe Trennlinie:           [" + c4.getRed() + ", " + c4.getGreen() + ", " + c4.getBlue() + "]\n" +
+	 "Farbe Hintergrund           [" + c5.getRed() + ", " + c5.getGreen() + ", " + c5.getBlue() + "]\n" +
+	 "Farbe Schrift:              [" + c6.getRed() + ", " + c6.getGreen() + ", " + c6.getBlue() + "]\n\n" +
+	 "Rendering:                  ";
 
 
 	 if(pieTest.pieConfig.getRendering())
-	 confData = new StringBuffer(confData).append("ja\n").toString();
+	 confData += "ja\n";
 	 else
-	 confData = new StringBuffer(confData).append("nein\n").toString();
+	 confData += "nein\n";
 
 	 // The finished report is passed to pieTest before the dialog closes.
 	 pieTest.setMetaData(confData);

@@ -70,19 +70,18 @@ public class PieTestResults {
  for (int i = 0; i < st.length; i++) {
  String tmpToken = st[i];
  if(!tmpToken.toUpperCase().equals("CSV"))
- filename = new StringBuffer(filename).append(tmpToken).append(".").toString();
+ filename += tmpToken + ".";
  }
 
- try (BufferedWriter bw = new BufferedWriter(new FileWriter(new StringBuffer(filename).append("csv").toString()))) {
+ try (BufferedWriter bw = new BufferedWriter(new FileWriter(filename + "csv"))) {
  bw.write("Highlight X-Pos;Highlight Y-Pos;Click X-Pos;Click Y-Pos;Time;Target;Type\n");
 
  // Rows 0..index are written, so every list must hold an entry for each trial, or get throws.
  for (int i = 0; i <= index; i++) {
- String line = new StringBuffer(xHighlight.get(i).toString()).append(";").append(yHighlight.get(i).toString()).append(";").append(xClick.get(i).toString()).append(";").append(yClick.get(i).toString()).append(";").append(time.get(i).toString()).append(";").append(error.get(i).toString()).append(";").append(type.get(i).toString()).append("\n").toString();
- bw.write(line);
+ bw.write(xHighlight.get(i) + ";" + yHighlight.get(i) + ";" + xClick.get(i) + ";" + yClick.get(i) + ";" + time.get(i) + ";" + error.get(i) + ";" + type.get(i) + "\n");
  }
  bw.flush();
- try (BufferedWriter bw2 = new BufferedWriter(new FileWriter(new StringBuffer(filename).append("dat").toString()))) {
+ try (BufferedWriter bw2 = new BufferedWriter(new FileWriter(filename + "dat"))) {
  bw2.write(this.metaData);
  bw2.flush();
  }
