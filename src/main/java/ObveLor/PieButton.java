@@ -61,8 +61,8 @@ boolean pieRendering;
         
        
         // berechne die Endpunkte der umschließenden Linie
-        pointOneX = (int)(radius+1+radius*Math.sin(2*Math.PI/(double)elementQuant*(double)(elementNo-1)));
-        pointOneY = (int)(radius+1-radius*Math.cos(2*Math.PI/(double)elementQuant*(elementNo-1)));
+        pointOneX = (int)(radius+1+radius*Math.sin(2*Math.PI/elementQuant*(elementNo-1)));
+        pointOneY = (int)(radius+1-radius*Math.cos(2*Math.PI/elementQuant*(elementNo-1)));
         
         // Angles run clockwise from north, and slice k spans (k-1)/n to k/n of a turn; with 4
         // slices, slice 1 runs from the top point (radius+1, 1) to the right point (2*radius+1,
@@ -70,14 +70,14 @@ boolean pieRendering;
         pointTwoX= radius+1;
         pointTwoY= radius+1;
                 
-        pointThreeX = (int)(radius+1+radius*Math.sin(2*Math.PI/(double)elementQuant*(double)(elementNo)));
-        pointThreeY = (int)(radius+1-radius*Math.cos(2*Math.PI/(double)elementQuant*(elementNo)));
+        pointThreeX = (int)(radius+1+radius*Math.sin(2*Math.PI/elementQuant*(elementNo)));
+        pointThreeY = (int)(radius+1-radius*Math.cos(2*Math.PI/elementQuant*(elementNo)));
 
         // berechne die Position für das Label der Pie
-        pointTextX = (int)(radius+1+(radius/2)*Math.sin(2*Math.PI/(double)(elementQuant*2)*(elementNo*2-1)));
+        pointTextX = (int)(radius+1+(radius/2)*Math.sin(2*Math.PI/(elementQuant*2)*(elementNo*2-1)));
         // The label sits at half the radius on the slice's middle angle, (2k-1)/(2n) of a turn;
         // with 4 slices, slice 1 gets 45 degrees, toward the upper right.
-        pointTextY = (int)(radius+1-(radius/2)*Math.cos(2*Math.PI/(double)(elementQuant*2)*(elementNo*2-1)));
+        pointTextY = (int)(radius+1-(radius/2)*Math.cos(2*Math.PI/(elementQuant*2)*(elementNo*2-1)));
 
         //berechne den Startwinkel mit 0 Grad nach Norden (90 Grad bei Java)
         //und berechne den Endwinkel (Bogenwinkel)         

@@ -221,11 +221,11 @@ public class PieFrame extends JFrame implements ActionListener, MouseListener, M
 		validate();
 
 		// filter for loading profiles
-		PieExtensionFilter cfg_filter = new PieExtensionFilter(this);
+		PieExtensionFilter cfg_filter = new PieExtensionFilter();
 		cfg_filter.addExtension("cfg");
 		cfg_filter.setDescription("Konfigurationsdatei (*.cfg)");
 
-		PieExtensionFilter csv_filter = new PieExtensionFilter(this);
+		PieExtensionFilter csv_filter = new PieExtensionFilter();
 		csv_filter.addExtension("csv");
 		csv_filter.setDescription("Comma Separated Values (*.csv)");
 
@@ -342,7 +342,6 @@ public class PieFrame extends JFrame implements ActionListener, MouseListener, M
 	{
 		// Each branch below compares the event source with one menu item or the start button; only
 		// one of them can match.
-		Object source = ae.getSource();
 		if (ae.getSource() == miExit)
 		{
 			closePieFrame();
@@ -748,20 +747,18 @@ public class PieFrame extends JFrame implements ActionListener, MouseListener, M
 	 */
 	static class PieExtensionFilter extends FileFilter
 	{
-		private final PieFrame pieFrame;
 		/** The description of this filter. For example: JPG Images */
 		private String description;
 		/** The extensions file extensions of the given type. For example: jpg */
-		private ArrayList extensions;
+		private ArrayList<String> extensions;
 		/**
 		 * Sole constructor.
 		 *
 		 */
-		PieExtensionFilter(PieFrame frame)
+		PieExtensionFilter()
 		{
-			pieFrame = frame;
 			description = "";
-			extensions = new ArrayList();
+			extensions = new ArrayList<String>();
 		}
 		/** Adds a file extension to this filter. */
 		public void addExtension(String extension)
@@ -795,7 +792,7 @@ public class PieFrame extends JFrame implements ActionListener, MouseListener, M
 			String name = f.getName().toLowerCase();
 			for (int i = 0; i < extensions.size(); i++)
 			{
-				if (name.endsWith((String) extensions.get(i)))
+				if (name.endsWith(extensions.get(i)))
 				{
 					return true;
 				}

@@ -290,7 +290,6 @@ public class PieTestPerson extends JDialog implements ActionListener, ChangeList
  *
  */
  public void stateChanged(ChangeEvent event) {
- JSlider silder = (JSlider)event.getSource();
  // The value is read from the slider field; each label text matches the word the OK handler writes
  // for the same value.
  sWert = slider.getValue();
