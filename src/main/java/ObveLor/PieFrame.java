@@ -430,7 +430,7 @@ public class PieFrame extends JFrame implements ActionListener, MouseListener, M
 			mFileChooserProfile.setCurrentDirectory(path);
 			int result = mFileChooserProfile.showOpenDialog(this);
 			mFileChooserProfile.setMultiSelectionEnabled(false);
-			if (result == mFileChooserProfile.APPROVE_OPTION)
+			if (result == JFileChooser.APPROVE_OPTION)
 			{
 				String filename = mFileChooserProfile.getSelectedFile().getPath();
 				config.readConfigFile(filename);
@@ -575,7 +575,7 @@ public class PieFrame extends JFrame implements ActionListener, MouseListener, M
 			parent,
 			s,
 			"",
-			0,
+			JOptionPane.YES_NO_OPTION,
 			JOptionPane.WARNING_MESSAGE,
 			null,
 			o,
