@@ -22,14 +22,14 @@ public class PieButton extends JButton {
 
 /**
  * Slice geometry in pixels inside the button: pointOne and pointThree are the rim ends of the
- * slice, pointTwo is the centre and pointText is the label anchor, while startAngle and endAngle
+ * slice, pointTwo is the centre and pointText is the label anchor, while startAngle and arcAngle
  * are the Arc2D start and signed extent in degrees.
  */
 private int radius, elementQuant, elementNo,
         pointOneX, pointOneY,
         pointTwoX, pointTwoY,
         pointThreeX, pointThreeY,
-        startAngle, endAngle, 
+        startAngle, arcAngle, 
         pointTextX, pointTextY;
 /**
  * Hit-test shape, built lazily by contains.
@@ -80,13 +80,13 @@ boolean pieRendering;
         pointTextY = (int)(radius+1-(radius/2)*Math.cos(2*Math.PI/(elementQuant*2)*(elementNo*2-1)));
 
         //berechne den Startwinkel mit 0 Grad nach Norden (90 Grad bei Java)
-        //und berechne den Endwinkel (Bogenwinkel)         
+        //und berechne den Bogenwinkel         
         startAngle=Math.round(90-(elementNo-1)*(360/(float)elementQuant));
         // The extent is the difference of two rounded angles and is negative, so the arc runs
         // clockwise; with 4 slices, slice 1 gets start 90 and extent -90. Because the end of slice
         // k and the start of slice k+1 are both round(90-k*360/n), neighbouring slices meet
         // exactly.
-        endAngle=Math.round(90-(elementNo*(360/(float)elementQuant)))-Math.round(90-(elementNo-1)*(360/(float)elementQuant)); 
+        arcAngle=Math.round(90-(elementNo*(360/(float)elementQuant)))-Math.round(90-(elementNo-1)*(360/(float)elementQuant)); 
     }
     
     /** Zeichnet Bogen und Text des PieButton, beim Klick in der Klickfarbe */
@@ -102,7 +102,7 @@ boolean pieRendering;
         else
             g2D.setColor(pieCol);
 
-        g2D.fillArc(1,1,2*radius,2*radius,startAngle,endAngle);     
+        g2D.fillArc(1,1,2*radius,2*radius,startAngle,arcAngle);     
         
         g2D.setColor(fontCol);
         Font font = g2D.getFont();
@@ -125,7 +125,7 @@ boolean pieRendering;
         
         //Zeichnet die Linien vom Bogenende zum Mittelpunkt und weiter zum anderen Bogenende, dann den Bogen
 	g.drawPolyline(xPos,yPos,3);
-        g.drawArc(1,1,2*radius,2*radius,startAngle,endAngle);
+        g.drawArc(1,1,2*radius,2*radius,startAngle,arcAngle);
         
     }
 	
@@ -134,7 +134,7 @@ boolean pieRendering;
         // Rebuilds the pie-shaped Arc2D when none exists or when its bounds differ from the
         // component's, so clicks in the button's corners outside the slice are rejected.
         if (arc == null || !arc.getBounds().equals(getBounds())) {
-            arc = new Arc2D.Float(1,1,2*radius,2*radius,startAngle,endAngle,Arc2D.PIE);
+            arc = new Arc2D.Float(1,1,2*radius,2*radius,startAngle,arcAngle,Arc2D.PIE);
         }                       
 	return arc.contains(x, y);
     }   
