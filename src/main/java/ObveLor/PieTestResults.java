@@ -66,9 +66,7 @@ public class PieTestResults {
  public boolean writeFiles(String file) {
  String filename = "";
  //Remove .csv extension; split keeps the empty parts, so "./" and "../" stay in the path
- String[] st = file.split("\\.");
- for (int i = 0; i < st.length; i++) {
- String tmpToken = st[i];
+ for (String tmpToken : file.split("\\.")) {
  if(!tmpToken.toUpperCase().equals("CSV"))
  filename += tmpToken + ".";
  }
