@@ -17,7 +17,7 @@ import javax.swing.SwingUtilities;
 /** Answers the program's modal dialogs from a background thread, as a user would. */
 final class Dialogs {
 
-	/** Waits for the next showing dialog that holds a T, runs the action on it in the event thread and hands the T on. */
+	/** Waits for the next showing dialog that is or holds a T, runs the action on it in the event thread and hands the T on. */
 	static <T extends Component> CompletableFuture<T> next(Class<T> type, Consumer<T> action) {
 		CompletableFuture<T> result = new CompletableFuture<>();
 		Thread t = new Thread(() -> {
@@ -25,7 +25,7 @@ final class Dialogs {
 			try {
 				while (System.currentTimeMillis() < end) {
 					for (Window w : Window.getWindows()) {
-						T c = w instanceof Dialog && w.isShowing() ? find(w, type) : null;
+						T c = !(w instanceof Dialog) || !w.isShowing() ? null : type.isInstance(w) ? type.cast(w) : find(w, type);
 						if (c != null) {
 							SwingUtilities.invokeAndWait(() -> action.accept(c));
 							result.complete(c);
@@ -63,18 +63,7 @@ final class Dialogs {
 
 	/** Waits for the next showing dialog of the given class, runs the action and hands the dialog on. */
 	static <T extends Dialog> T shown(Class<T> type, Consumer<T> action) throws Exception {
-		long end = System.currentTimeMillis() + 10000;
-		while (System.currentTimeMillis() < end) {
-			for (Window w : Window.getWindows()) {
-				if (type.isInstance(w) && w.isShowing()) {
-					T d = type.cast(w);
-					SwingUtilities.invokeAndWait(() -> action.accept(d));
-					return d;
-				}
-			}
-			Thread.sleep(50);
-		}
-		throw new AssertionError("no " + type.getSimpleName() + " shown");
+		return get(next(type, action));
 	}
 
 	static <T extends Component> T find(Container root, Class<T> type) {
